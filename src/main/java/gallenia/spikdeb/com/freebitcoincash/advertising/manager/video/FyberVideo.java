@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.fyber.ads.AdFormat;
+import com.fyber.ads.videos.RewardedVideoActivity;
 import com.fyber.requesters.RequestCallback;
 import com.fyber.requesters.RequestError;
 import com.fyber.requesters.RewardedVideoRequester;
@@ -35,8 +36,16 @@ public class FyberVideo extends BaseVideoAdvertising {
 
     }
 
+    /**
+     * Pays the default reward when the video activity's result says the video was watched to
+     * the end.
+     */
     public void getRewardVideoResult(Intent data) {
-
+        String engagementResult = data.getStringExtra(RewardedVideoActivity.ENGAGEMENT_STATUS);
+        if (RewardedVideoActivity.REQUEST_STATUS_PARAMETER_FINISHED_VALUE.equals(engagementResult)
+                && getRewardListener() != null) {
+            getRewardListener().onEarnedCoinsNoDialog(defaultReward);
+        }
     }
 
     private void loadVideo() {

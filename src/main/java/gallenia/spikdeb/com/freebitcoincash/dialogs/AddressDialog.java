@@ -1,0 +1,14 @@
+package gallenia.spikdeb.com.freebitcoincash.dialogs;
+
+import gallenia.spikdeb.com.freebitcoincash.R;
+
+/**
+ * Positive and negative buttons, like ExitDialog, over its own layout.
+ */
+public class AddressDialog extends ExitDialog {
+
+    @Override
+    protected int getContentView() {
+        return R.layout.dialog_address;
+    }
+}

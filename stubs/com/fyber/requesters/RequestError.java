@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Fyber SDK, which no registry serves here: called members only.
+ */
+package com.fyber.requesters;
+
+public class RequestError {
+
+    private final String mDescription;
+
+    public RequestError(String description) {
+        mDescription = description;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+}
