@@ -702,6 +702,9 @@ public class MainActivity extends AdvertisingActivity implements View.OnClickLis
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.dashboard, menu);
+        // The toolbar's menu is first built after onStart, so a rated app drops the item here too.
+        if (Preferences.isAppRated())
+            menu.removeItem(R.id.rate_menu_item);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -34,7 +34,7 @@ public class DailyNotificationReceiver extends BroadcastReceiver {
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
-                .setContentTitle("Your Free " + context.getResources().getString(R.string.normal_currency) + "is still Here")
+                .setContentTitle("Your Free " + context.getResources().getString(R.string.normal_currency) + " is still Here")
                 .setContentText("Get free " + context.getResources().getString(R.string.small_currency) + " Payout!" + Utils.getEmojiByUnicode(0x1F4B0));
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
