@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app as the launcher would: the manifest's MAIN/LAUNCHER activity is created and
@@ -41,7 +42,11 @@ public class Start {
                 .queryIntentActivities(launch, 0).get(0);
         Class<? extends Activity> activityClass = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(activityClass, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The banner's icon comes from Picasso's threads, whose delays run on the shared clock.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
 
         View decor = activity.getWindow().getDecorView();
         printTexts(decor);
