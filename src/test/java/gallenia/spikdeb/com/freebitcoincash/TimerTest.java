@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.appnext.ads.interstitial.InterstitialActivity;
 
@@ -64,12 +65,15 @@ public class TimerTest extends AppTest {
 
     @Test
     public void countdownEndShowsClaimNowAndTheAlarmNotifies() throws Exception {
-        long deadline = System.currentTimeMillis() + 3000;
+        long deadline = System.currentTimeMillis() + 5000;
         Preferences.setTime(deadline);
         launch();
-        assertTrue(text(R.id.time_text_view).matches("00:0[0-2]"));
-        Thread.sleep(deadline - System.currentTimeMillis() + 1500);
-        idle();
+        assertTrue(text(R.id.time_text_view).matches("00:0[0-5]"));
+        // The countdown ticks every second on its own thread, so the end shows within two ticks.
+        while (System.currentTimeMillis() < deadline + 3000 && !text(R.id.time_text_view).startsWith("Claim")) {
+            Thread.sleep(100);
+            idle();
+        }
         assertEquals("Claim\nNow!", text(R.id.time_text_view));
 
         new TimerNotificationReceiver().onReceive(app, new Intent());
@@ -129,6 +133,8 @@ public class TimerTest extends AppTest {
         pauseAndResume();
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
+        assertEquals("You are not allowed to change your phone's Time. Timer has been restarted.",
+                ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
         assertEquals("29:59", text(R.id.time_text_view));
         warning.dismiss();
 
