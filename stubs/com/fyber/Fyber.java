@@ -6,25 +6,15 @@ package com.fyber;
 import android.app.Activity;
 
 /**
- * Starting the SDK gives its settings; the stand-in only keeps what it is told.
+ * Starting the SDK gives its settings; the stand-in has nothing to start or notify.
  */
 public class Fyber {
 
-    private final String mAppId;
-    private final Activity mActivity;
-    private String mSecurityToken;
-
-    private Fyber(String appId, Activity activity) {
-        mAppId = appId;
-        mActivity = activity;
-    }
-
     public static Fyber with(String appId, Activity activity) {
-        return new Fyber(appId, activity);
+        return new Fyber();
     }
 
     public Fyber withSecurityToken(String securityToken) {
-        mSecurityToken = securityToken;
         return this;
     }
 
@@ -33,15 +23,10 @@ public class Fyber {
     }
 
     public static class Settings {
-        private boolean mNotifyUserOnCompletion = true;
-        private boolean mNotifyUserOnReward = true;
-
         public void notifyUserOnCompletion(boolean notify) {
-            mNotifyUserOnCompletion = notify;
         }
 
         public void notifyUserOnReward(boolean notify) {
-            mNotifyUserOnReward = notify;
         }
     }
 }

@@ -11,12 +11,12 @@ import android.os.Looper;
 import com.fyber.ads.ofw.OfferWallActivity;
 
 /**
- * Always has an offer wall: the callback gets, on the main thread, an intent for its screen.
+ * Always has an offer wall: the callback gets, on the main thread, an intent for its screen,
+ * which has no redirects to close on.
  */
 public class OfferWallRequester {
 
     private final RequestCallback mCallback;
-    private boolean mCloseOnRedirect;
 
     private OfferWallRequester(RequestCallback callback) {
         mCallback = callback;
@@ -27,13 +27,11 @@ public class OfferWallRequester {
     }
 
     public OfferWallRequester closeOnRedirect(boolean closeOnRedirect) {
-        mCloseOnRedirect = closeOnRedirect;
         return this;
     }
 
     public void request(Context context) {
-        Intent intent = new Intent(context, OfferWallActivity.class)
-                .putExtra(OfferWallActivity.EXTRA_CLOSE_ON_REDIRECT, mCloseOnRedirect);
+        Intent intent = new Intent(context, OfferWallActivity.class);
         new Handler(Looper.getMainLooper()).post(() -> mCallback.onAdAvailable(intent));
     }
 }

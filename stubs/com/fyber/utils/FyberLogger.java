@@ -3,11 +3,11 @@
  */
 package com.fyber.utils;
 
+/**
+ * The stand-in logs nothing.
+ */
 public class FyberLogger {
 
-    private static boolean sEnabled;
-
     public static void enableLogging(boolean enabled) {
-        sEnabled = enabled;
     }
 }

@@ -9,5 +9,4 @@ import android.app.Activity;
  * The offer wall's screen, blank here; back closes it.
  */
 public class OfferWallActivity extends Activity {
-    public static final String EXTRA_CLOSE_ON_REDIRECT = "close_on_redirect";
 }
