@@ -11,6 +11,7 @@ public class AppnextAd {
     private final String mPackageName;
     private final String mTitle;
     private final String mImageURL;
+    private static String sStoreRating = "4.5";
 
     AppnextAd(String packageName, String title, String imageURL) {
         mPackageName = packageName;
@@ -39,7 +40,14 @@ public class AppnextAd {
     }
 
     public String getStoreRating() {
-        return "4.5";
+        return sStoreRating;
+    }
+
+    /**
+     * The store rating of the ads from now on; null or "" for an app with none yet.
+     */
+    public static void setStoreRating(String storeRating) {
+        sStoreRating = storeRating;
     }
 
     public String getStoreDownloads() {

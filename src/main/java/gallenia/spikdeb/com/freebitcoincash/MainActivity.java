@@ -728,10 +728,11 @@ public class MainActivity extends AdvertisingActivity implements View.OnClickLis
     @Override
     public void onPause() {
         super.onPause();
-        // isRunning limits the rate prompt to the foreground. The Timer is cancelled here and
-        // recreated in onResume.
+        // isRunning limits the rate prompt to the foreground. Both Timers are cancelled here and
+        // recreated by initTimer() in onResume.
         isRunning = false;
         stopTimer();
+        stopBoostTimer();
     }
 
     /**

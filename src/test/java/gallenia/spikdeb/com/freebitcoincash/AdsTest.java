@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import com.air.lib.force.MyManager;
+import com.appnext.appnextsdk.API.AppnextAd;
 import com.fyber.ads.ofw.OfferWallActivity;
 import com.fyber.ads.videos.RewardedVideoActivity;
 import com.fyber.requesters.VirtualCurrencyRequester;
@@ -95,11 +96,21 @@ public class AdsTest extends AppTest {
         assertEquals(4.5f, ((RatingBar) activity.findViewById(R.id.rating_bar)).getRating(), 0.01);
         assertEquals("Downloads 1,000+", text(R.id.downloads_count));
 
-        banner.performClick();
-        assertEquals(View.INVISIBLE, banner.getVisibility());
-        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
-        idle();
+        AppnextAd.setStoreRating("");
+        try {
+            banner.performClick();
+            assertEquals(View.INVISIBLE, banner.getVisibility());
+            assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+            idle();
+        } finally {
+            AppnextAd.setStoreRating("4.5");
+        }
         assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(0f, ((RatingBar) activity.findViewById(R.id.rating_bar)).getRating(), 0.01);
+
+        controller.pause().stop().destroy();
+        idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

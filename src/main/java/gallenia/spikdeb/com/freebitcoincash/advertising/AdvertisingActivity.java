@@ -68,4 +68,10 @@ public abstract class AdvertisingActivity extends AppCompatActivity {
         super.onStop();
         mAdvertisingManager.onStop(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdvertisingManager.onDestroy(this);
+    }
 }

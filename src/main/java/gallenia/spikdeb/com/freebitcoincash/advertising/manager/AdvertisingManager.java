@@ -174,4 +174,8 @@ public class AdvertisingManager {
     public void onStop(Activity activity) {
         for (BaseAdvertising provider : mProviders) provider.onStop(activity);
     }
+
+    public void onDestroy(Activity activity) {
+        mBannerManager.onDestroy(activity);
+    }
 }

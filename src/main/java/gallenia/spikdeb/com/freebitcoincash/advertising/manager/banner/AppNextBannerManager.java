@@ -47,7 +47,8 @@ public class AppNextBannerManager {
     }
 
     /**
-     * Message 1 loads ads and then re-arms itself, so once sent it repeats every mReloadTimeOut.
+     * Message 1 loads ads and then re-arms itself, so once sent it repeats every mReloadTimeOut
+     * until onDestroy removes it.
      */
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -93,8 +94,9 @@ public class AppNextBannerManager {
         });
 
 
-        // Float.parseFloat throws on a null or non-numeric store rating.
-        mViewHolder.ratingBar.setRating(Float.parseFloat(mAd.getStoreRating()));
+        // A missing or empty store rating shows as no stars; Float.parseFloat would throw on it.
+        String storeRating = mAd.getStoreRating();
+        mViewHolder.ratingBar.setRating(storeRating == null || storeRating.isEmpty() ? 0 : Float.parseFloat(storeRating));
         mViewHolder.downloadsCount.setText("Downloads " + mAd.getStoreDownloads());
 
         api.adImpression(mAd);
@@ -131,6 +133,15 @@ public class AppNextBannerManager {
             handler.removeMessages(1);
             handler.sendEmptyMessage(1);
         }
+    }
+
+    /**
+     * Stops the reload loop once the last activity that created the banner is destroyed.
+     */
+    public void onDestroy(Activity activity) {
+        mActivityCounter--;
+        if (mActivityCounter == 0)
+            handler.removeMessages(1);
     }
 
     private ViewHolder mViewHolder;

@@ -25,8 +25,11 @@ public class AdscendmediaOfferwall extends BaseAdvertising {
 
     private WeakReference<Activity> mWeakReference;
 
-    protected AdscendmediaOfferwall() {
-        super(null);
+    protected AdscendmediaOfferwall(Activity activity, String publisherID, String adwallID) {
+        super(activity);
+        mWeakReference = new WeakReference<>(activity);
+        mPublisherID = publisherID;
+        mAdwallID = adwallID;
     }
 
     private Intent getIntent() {

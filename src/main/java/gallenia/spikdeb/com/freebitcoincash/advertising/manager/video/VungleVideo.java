@@ -67,8 +67,8 @@ public class VungleVideo extends BaseVideoAdvertising {
                             break;
                         case DOUBLE:
                             if (getRewardListener() != null) {
-                                mWeakReference.get().runOnUiThread(() -> getRewardListener().onEarnedCoinsNoDialog(mReward * 2));
-                                mReward = 0;
+                                mWeakReference.get().runOnUiThread(() -> {getRewardListener().onEarnedCoinsNoDialog(mReward * 2);
+                                mReward = 0;});
                             }
                             break;
                         default:
