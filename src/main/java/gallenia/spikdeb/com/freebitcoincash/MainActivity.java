@@ -290,7 +290,7 @@ public class MainActivity extends AdvertisingActivity implements View.OnClickLis
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle("");
     }
@@ -409,7 +409,7 @@ public class MainActivity extends AdvertisingActivity implements View.OnClickLis
      * the congratulations dialog closes.
      */
     private void showWalletImage() {
-        RelativeLayout cLayout = (RelativeLayout) findViewById(R.id.root_layout);
+        RelativeLayout cLayout = findViewById(R.id.root_layout);
         walletImage = new ImageView(this);
 
         walletImage.setImageResource(R.drawable.icon_money);
@@ -513,7 +513,7 @@ public class MainActivity extends AdvertisingActivity implements View.OnClickLis
 
     @Override
     protected ViewGroup getBannerView() {
-        return (ViewGroup) findViewById(R.id.banner);
+        return findViewById(R.id.banner);
     }
 
     @Override
@@ -576,14 +576,14 @@ public class MainActivity extends AdvertisingActivity implements View.OnClickLis
         Preferences.setFirstStart(false);
 
         initToolbar();
-        bitcoinTimer = (CircleProgressView) findViewById(R.id.bitcoin_timer);
-        timeTextView = (TextView) findViewById(R.id.time_text_view);
-        amountTextView = (TextView) findViewById(R.id.balance_amount_text_view);
-        timerTitleTextView = (TextView) findViewById(R.id.timer_title_text_view);
-        boostTextView = (TextView) findViewById(R.id.boost_timer_text_view);
-        boostTextPanel = (LinearLayout) findViewById(R.id.boost_text_panel);
-        timerContainer = (RelativeLayout) findViewById(R.id.bitcoin_timer_container);
-        timerBoost = (Button) findViewById(R.id.timer_boost_button);
+        bitcoinTimer = findViewById(R.id.bitcoin_timer);
+        timeTextView = findViewById(R.id.time_text_view);
+        amountTextView = findViewById(R.id.balance_amount_text_view);
+        timerTitleTextView = findViewById(R.id.timer_title_text_view);
+        boostTextView = findViewById(R.id.boost_timer_text_view);
+        boostTextPanel = findViewById(R.id.boost_text_panel);
+        timerContainer = findViewById(R.id.bitcoin_timer_container);
+        timerBoost = findViewById(R.id.timer_boost_button);
         timerBoost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -599,7 +599,7 @@ public class MainActivity extends AdvertisingActivity implements View.OnClickLis
             }
         });
 
-        withdraw = (Button) findViewById(R.id.withdraw_button);
+        withdraw = findViewById(R.id.withdraw_button);
         withdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -640,7 +640,7 @@ public class MainActivity extends AdvertisingActivity implements View.OnClickLis
             }
         });
 
-        flTimer = (FrameLayout) findViewById(R.id.bitcoin_timer_panel);
+        flTimer = findViewById(R.id.bitcoin_timer_panel);
         flTimer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -671,7 +671,7 @@ public class MainActivity extends AdvertisingActivity implements View.OnClickLis
             }
         });
 
-        settingsLayout = (RelativeLayout) findViewById(R.id.settings_container);
+        settingsLayout = findViewById(R.id.settings_container);
 
         settingsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -685,17 +685,17 @@ public class MainActivity extends AdvertisingActivity implements View.OnClickLis
 
         NotificationManager.startDailyNotification(this);
 
-        btn1 = (Button) findViewById(R.id.offer_button_1);
+        btn1 = findViewById(R.id.offer_button_1);
         btn1.setOnClickListener(this);
-        btn2 = (Button) findViewById(R.id.offer_button_2);
+        btn2 = findViewById(R.id.offer_button_2);
         btn2.setOnClickListener(this);
-        btn3 = (Button) findViewById(R.id.offer_button_3);
+        btn3 = findViewById(R.id.offer_button_3);
         btn3.setOnClickListener(this);
-        btnVideo4 = (Button) findViewById(R.id.offer_button_4);
+        btnVideo4 = findViewById(R.id.offer_button_4);
         btnVideo4.setOnClickListener(this);
-        btnVideo5 = (Button) findViewById(R.id.offer_button_5);
+        btnVideo5 = findViewById(R.id.offer_button_5);
         btnVideo5.setOnClickListener(this);
-        btnVideo6 = (Button) findViewById(R.id.offer_button_6);
+        btnVideo6 = findViewById(R.id.offer_button_6);
         btnVideo6.setOnClickListener(this);
     }
 

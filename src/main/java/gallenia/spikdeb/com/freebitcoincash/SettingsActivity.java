@@ -20,9 +20,9 @@ public class SettingsActivity extends AppCompatActivity {
         Preferences.init(this);
         setContentView(R.layout.activity_settings);
 
-        addressEditText = (EditText) findViewById(R.id.address_edit_text);
+        addressEditText = findViewById(R.id.address_edit_text);
         addressEditText.setText(Preferences.getEmail());
-        notificationsSwitch = (SwitchCompat) findViewById(R.id.notifications_switch);
+        notificationsSwitch = findViewById(R.id.notifications_switch);
         notificationsSwitch.setChecked(Preferences.isNotificationEnable());
 
         if (getIntent().getBooleanExtra("wallet", false)) {

@@ -150,7 +150,7 @@ public class FyberOfferwall extends BaseAdvertising {
             public void onSuccess(VirtualCurrencyResponse response) {
                 // The delta is cast to int, so fractions are truncated, e.g. 2.9 becomes 2; any
                 // non-zero delta, negative included, is reported.
-                int coins = ((int) response.getDeltaOfCoins());
+                int coins = (int) response.getDeltaOfCoins();
 
                 if (coins != 0)
                     if (getRewardListener() != null) getRewardListener().onEarnedCoinsDialog(coins);
