@@ -48,7 +48,7 @@ public class FyberOfferwall extends BaseAdvertising {
                 mOfferwallIntent = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 if (isDebug())
-                    Log.d(TAG + "", "onAdAvailable: ");
+                    Log.d(TAG, "onAdAvailable: ");
             }
 
             @Override
@@ -57,7 +57,7 @@ public class FyberOfferwall extends BaseAdvertising {
                 mOfferwallIntent = null;
 
                 if (isDebug())
-                    Log.d(TAG + "", "onAdNotAvailable: ");
+                    Log.d(TAG, "onAdNotAvailable: ");
 
             }
 
@@ -67,7 +67,7 @@ public class FyberOfferwall extends BaseAdvertising {
                 mOfferwallIntent = null;
 
                 if (isDebug())
-                    Log.d(TAG + "", "onRequestError: " + requestError);
+                    Log.d(TAG, "onRequestError: " + requestError);
 
             }
         };
@@ -135,14 +135,14 @@ public class FyberOfferwall extends BaseAdvertising {
             @Override
             public void onError(VirtualCurrencyErrorResponse error) {
                 if (isDebug())
-                    Log.d(TAG + "", "onError: " + error);
+                    Log.d(TAG, "onError: " + error);
 
             }
 
             @Override
             public void onRequestError(RequestError error) {
                 if (isDebug())
-                    Log.d(TAG + "", "onRequestError: " + error);
+                    Log.d(TAG, "onRequestError: " + error);
 
             }
 
@@ -155,7 +155,7 @@ public class FyberOfferwall extends BaseAdvertising {
                 if (coins != 0)
                     if (getRewardListener() != null) getRewardListener().onEarnedCoinsDialog(coins);
                 if (isDebug())
-                    Log.d(TAG + "", "onSuccess: ");
+                    Log.d(TAG, "onSuccess: ");
             }
         };
 

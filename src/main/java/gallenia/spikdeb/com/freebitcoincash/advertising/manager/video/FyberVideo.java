@@ -49,11 +49,11 @@ public class FyberVideo extends BaseVideoAdvertising {
     }
 
     private void loadVideo() {
-        Log.d(TAG + "", "loadVideo: ");
+        Log.d(TAG, "loadVideo: ");
         // A new request goes out only when the callback exists and no ad intent is cached, so
         // repeated availability checks do not stack requests.
         if (requestCallback != null && rewardedVideoIntent == null) {
-            Log.d(TAG + "", "loadVideo: Load Start");
+            Log.d(TAG, "loadVideo: Load Start");
             RewardedVideoRequester.create(requestCallback)
                     .request(getContext());
         }
@@ -74,7 +74,7 @@ public class FyberVideo extends BaseVideoAdvertising {
             @Override
             public void onAdAvailable(Intent intent) {
                 rewardedVideoIntent = intent;
-                Log.d(TAG + "", "Offers are available");
+                Log.d(TAG, "Offers are available");
             }
 
             @Override
@@ -82,13 +82,13 @@ public class FyberVideo extends BaseVideoAdvertising {
                 // Both failure paths clear the cached intent, so isAvailable reports false until a
                 // later request succeeds.
                 rewardedVideoIntent = null;
-                Log.d(TAG + "", "No ad available");
+                Log.d(TAG, "No ad available");
             }
 
             @Override
             public void onRequestError(RequestError requestError) {
                 rewardedVideoIntent = null;
-                Log.d(TAG + "", "Something went wrong with the request: " +
+                Log.d(TAG, "Something went wrong with the request: " +
                         requestError.getDescription());
             }
         };
