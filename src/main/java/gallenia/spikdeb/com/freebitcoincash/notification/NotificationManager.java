@@ -16,7 +16,7 @@ public class NotificationManager {
         // A fixed request code with FLAG_UPDATE_CURRENT reuses one pending intent, so a new call
         // replaces any alarm already set for this receiver.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
 
         // Next notification will be in 24  hour
@@ -36,7 +36,7 @@ public class NotificationManager {
 
         Intent intent = new Intent(context, TimerNotificationReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         long notificationFireTime = System.currentTimeMillis();
         notificationFireTime += timerFireTime;
