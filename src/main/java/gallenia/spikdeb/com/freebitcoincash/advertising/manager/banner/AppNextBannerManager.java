@@ -28,7 +28,7 @@ import gallenia.spikdeb.com.freebitcoincash.R;
  * Shows one Appnext native ad in a banner layout and reloads ads on the main thread every minute.
  */
 public class AppNextBannerManager {
-    private WeakReference<Context> weakReferenceActivity = new WeakReference<>(null);
+    private WeakReference<Context> weakReferenceContext = new WeakReference<>(null);
 
     private AppnextAd mAd;
     /**
@@ -43,7 +43,7 @@ public class AppNextBannerManager {
         this.key = key;
         // Holds the application context rather than the caller's, so the manager does not keep an
         // activity alive.
-        weakReferenceActivity = new WeakReference<>(context.getApplicationContext());
+        weakReferenceContext = new WeakReference<>(context.getApplicationContext());
     }
 
     /**
@@ -71,11 +71,11 @@ public class AppNextBannerManager {
     private void start() {
         if (mViewHolder == null) return;
         if (mAd == null) return;
-        if (weakReferenceActivity.get() == null) return;
+        if (weakReferenceContext.get() == null) return;
 
         mViewHolder.bannerView.setVisibility(View.VISIBLE);
 
-        Picasso.with(weakReferenceActivity.get()).load(mAd.getImageURL()).into(mViewHolder.icon);
+        Picasso.with(weakReferenceContext.get()).load(mAd.getImageURL()).into(mViewHolder.icon);
         mViewHolder.policyIcon.setOnClickListener(view -> api.privacyClicked(mAd));
         mViewHolder.title.setText(mAd.getAdTitle());
         mViewHolder.description.setText(mAd.getAdDescription());
